@@ -1,0 +1,18 @@
+package com.belsanex.cn.ganga.offline.uc.stub;
+
+import android.content.Context;
+import android.view.View;
+
+import com.belsanex.cn.ganga.offline.basic.SFAnimationCompleteCallback;
+
+/**
+ * Calls the callback from the constructor, before the view is attached or drawn.
+ */
+final class UcAnimationView extends View
+{
+	public UcAnimationView(Context content, SFAnimationCompleteCallback callback)
+	{
+		super(content);
+		callback.onAnimationCompleted(false);
+	}
+}

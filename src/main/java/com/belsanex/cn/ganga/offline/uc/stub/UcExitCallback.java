@@ -1,0 +1,55 @@
+package com.belsanex.cn.ganga.offline.uc.stub;
+
+import android.util.Log;
+
+import cn.cmgame.billing.api.GameInterface;
+import cn.uc.gamesdk.sa.iface.open.UCCallbackListener;
+
+import com.belsanex.cn.ganga.offline.helper.SFGameExitListener;
+
+/**
+ * Handles the game-SDK exit result. Only status 10 leads to an exit; every other status is
+ * ignored.
+ */
+final class UcExitCallback
+		implements UCCallbackListener
+{
+
+	private final SFGameExitListener listener;
+	private UcBasicAdapter basicAdapter;
+
+	UcExitCallback(UcBasicAdapter paramUcBasicAdapter, SFGameExitListener paramSFGameExitListener)
+	{
+		basicAdapter = paramUcBasicAdapter;
+		listener = paramSFGameExitListener;
+	}
+	public void callback(int paramInt, Object paramObject)
+	{
+		if (10 == paramInt)
+		{
+			Log.e("uc", new StringBuilder("cmcc iscmcc= ").append(UcConfigManager.getInstance().getConfig().cmccEnabled).toString());
+			Log.e("uc", new StringBuilder("cmcc providersname= ").append(UcBasicAdapter.providersName).toString());
+			// With cmcc enabled, cmcc SIMs get GameInterface's exit dialog and the choice reaches
+			// the listener through CmccExitCallback. Other SIMs exit without UI and report true at
+			// once.
+			if (UcConfigManager.getInstance().getConfig().cmccEnabled)
+			{
+				if (UcBasicAdapter.providersName.equalsIgnoreCase("cmcc"))
+					GameInterface.exit(basicAdapter.context, new CmccExitCallback(listener));
+				else
+				{
+					GameInterface.exitApp();
+					Log.e("uc", "cmcc nouiexit");
+					if (listener != null)
+						listener.onGameExit(true);
+				}
+			}
+			else if (listener != null)
+			{
+				listener.onGameExit(true);
+				Log.e("uc", "exit");
+			}
+			return;
+		}
+	}
+}
