@@ -18,6 +18,9 @@ public class SFOfflineApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		// Without a readable config every flag counts as off, so there is nothing to prepare.
+		if (UcConfigManager.getInstance().getConfig() == null)
+			return;
 		if (UcConfigManager.getInstance().getConfig().unicomEnabled) {
 			try {
 				// The wrapper is looked up by name so a build without that library still starts;

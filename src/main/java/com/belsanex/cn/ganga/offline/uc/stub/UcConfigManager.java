@@ -34,10 +34,10 @@ public class UcConfigManager
 	{
 		if (config == null)
 		{
-			try
+			// The resource name is SFUtilsInterface.ba() + cc() + "_uc.data". The stream is closed
+			// on success and on error.
+			try (InputStream stream = UcConfigManager.class.getResourceAsStream(SFUtilsInterface.ba() + SFUtilsInterface.cc() + "_uc.data"))
 			{
-				// The resource name is SFUtilsInterface.ba() + cc() + "_uc.data".
-				InputStream stream = UcConfigManager.class.getResourceAsStream(SFUtilsInterface.ba() + SFUtilsInterface.cc() + "_uc.data");
 				IPW pw = SFUtilsInterface.iw();
 				byte[] buffer = new byte[4096];
 				int read = 0;

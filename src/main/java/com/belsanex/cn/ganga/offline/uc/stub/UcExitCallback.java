@@ -27,12 +27,15 @@ final class UcExitCallback
 	{
 		if (10 == paramInt)
 		{
-			Log.e("uc", new StringBuilder("cmcc iscmcc= ").append(UcConfigManager.getInstance().getConfig().cmccEnabled).toString());
+			// Without a readable config, cmcc counts as off and the exit goes straight to the listener.
+			UcConfig config = UcConfigManager.getInstance().getConfig();
+			boolean cmccEnabled = config != null && config.cmccEnabled;
+			Log.e("uc", new StringBuilder("cmcc iscmcc= ").append(cmccEnabled).toString());
 			Log.e("uc", new StringBuilder("cmcc providersname= ").append(UcBasicAdapter.providersName).toString());
 			// With cmcc enabled, cmcc SIMs get GameInterface's exit dialog and the choice reaches
 			// the listener through CmccExitCallback. Other SIMs exit without UI and report true at
 			// once.
-			if (UcConfigManager.getInstance().getConfig().cmccEnabled)
+			if (cmccEnabled)
 			{
 				if (UcBasicAdapter.providersName.equalsIgnoreCase("cmcc"))
 					GameInterface.exit(basicAdapter.context, new CmccExitCallback(listener));

@@ -18,6 +18,7 @@ import android.view.View;
 
 import com.belsanex.cn.ganga.offline.basic.SFNativeAdapter;
 import com.belsanex.cn.ganga.offline.basic.SFUtilsInterface;
+import com.belsanex.cn.ganga.offline.helper.SFOfflineApplication;
 
 import cn.cmgame.billing.api.GameInterface;
 import cn.uc.gamesdk.sa.UCGameSdk;
@@ -325,7 +326,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	public void aWrongOrShortConfigGivesNullAndIsReadAgain() throws Exception {
+	public void aWrongOrShortConfigGivesNullTheStartAndExitGoOnAndItIsReadAgain() throws Exception {
 		File file = new File(UcConfigManager.class.getResource(SFUtilsInterface.ba() + SFUtilsInterface.cc() + "_uc.data").toURI());
 		byte[] shipped = Files.readAllBytes(file.toPath());
 		try {
@@ -336,6 +337,10 @@ public class GameJobsTest {
 				resetStaticState();
 				assertNull(UcConfigManager.getConfig());
 			}
+
+			new SFOfflineApplication().onCreate();
+			new UcExitCallback(new UcBasicAdapter(), confirm -> calls.add("exit " + confirm)).callback(10, null);
+			assertEquals(Arrays.asList("exit true"), calls);
 		} finally {
 			Files.write(file.toPath(), shipped);
 		}
