@@ -69,12 +69,11 @@ public final class UcPayAdapter implements SFPayAdapter {
 			UcPayPoint ucPayPoint = payPoint;
 			Intent intent = new Intent();
 			intent.putExtra("app_name", UcConfigManager.getInstance().getConfig().appName);
-			BigDecimal priceBD = new BigDecimal(ucPayPoint.unitPrice);
-			DecimalHolder price = new DecimalHolder(priceBD);
+			BigDecimal price = new BigDecimal(ucPayPoint.unitPrice);
 			BigDecimal amount = new BigDecimal(ucPayPoint.amount);
 			// Example: unitPrice 150 and amount 3 give 450 / 100, sent as "4.5". Dividing by 100
 			// always terminates, so BigDecimal does not throw.
-			intent.putExtra("order_amount", String.valueOf(new DecimalHolder(price.value.multiply(amount)).value.divide(new BigDecimal(100)).floatValue()));
+			intent.putExtra("order_amount", String.valueOf(price.multiply(amount).divide(new BigDecimal(100)).floatValue()));
 			intent.putExtra("product_name", ucPayPoint.productName);
 
 			// At most one branch below matches. For a cmcc SIM, pay_code is set when either the
