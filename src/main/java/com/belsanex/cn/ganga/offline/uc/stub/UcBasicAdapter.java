@@ -80,7 +80,7 @@ public final class UcBasicAdapter extends SFBasicAdapterBase
 				return true;
 		}
 		catch (Exception localException) {
-			Log.w("UC", new StringBuilder(String.valueOf(new String(listenerClassName))).append(" not found").toString());
+			Log.w("UC", new String(listenerClassName) + " not found");
 		}
 		return false;
 	}

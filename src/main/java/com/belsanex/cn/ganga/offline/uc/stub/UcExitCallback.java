@@ -30,8 +30,8 @@ final class UcExitCallback
 			// Without a readable config, cmcc counts as off and the exit goes straight to the listener.
 			UcConfig config = UcConfigManager.getInstance().getConfig();
 			boolean cmccEnabled = config != null && config.cmccEnabled;
-			Log.e("uc", new StringBuilder("cmcc iscmcc= ").append(cmccEnabled).toString());
-			Log.e("uc", new StringBuilder("cmcc providersname= ").append(UcBasicAdapter.providersName).toString());
+			Log.e("uc", "cmcc iscmcc= " + cmccEnabled);
+			Log.e("uc", "cmcc providersname= " + UcBasicAdapter.providersName);
 			// With cmcc enabled, cmcc SIMs get GameInterface's exit dialog and the choice reaches
 			// the listener through CmccExitCallback. Other SIMs exit without UI and report true at
 			// once.

@@ -23,7 +23,7 @@ final class UcInitCallback
 	}
 	public final void callback(int statuscode, Object msg)
 	{
-		Log.w("uc", new StringBuilder("initsdk UCCallbackListener,statuscode= ").append(statuscode).append(" msg= ").append((String)msg).toString());
+		Log.w("uc", "initsdk UCCallbackListener,statuscode= " + statuscode + " msg= " + (String) msg);
 
 		switch (statuscode)
 		{

@@ -33,7 +33,7 @@ final class UcPayInitCallback
 	}
 
 	public final void onSuccessful(int paramInt, Response paramResponse) {
-		Log.w("uc", new StringBuilder("initsdk SDKCallbackListener,statusCode= ").append(paramInt).append(" response.getType()= ").append(paramResponse.getType()).toString());
+		Log.w("uc", "initsdk SDKCallbackListener,statusCode= " + paramInt + " response.getType()= " + paramResponse.getType());
 
 		if (paramResponse.getType() == 100) {
 			Log.w("uc", "支付初始化成功");
