@@ -139,8 +139,8 @@ public class SFNativeAdapter {
 		return SFCommonSDKInterface.isPaid(mActivity, s);
 	}
 
-	public static void pay(String s) {
-		SFCommonSDKInterface.pay(mActivity, s, mSFIPayResultListener);
+	public static void pay(String chargeId) {
+		SFCommonSDKInterface.pay(mActivity, chargeId, mSFIPayResultListener);
 	}
 
 	public static void recharge(int i, String s, String s1) {
@@ -169,12 +169,12 @@ public class SFNativeAdapter {
 	 * to native code.
 	 */
 	public static String extend(String s, int i) {
-		Map value = new HashMap();
+		Map listeners = new HashMap();
 		for (int j = 0; j < i; ++j) {
 			// A per-iteration final copy is needed because the anonymous listener can capture only
 			// effectively final locals, not the loop variable j.
 			final int index = j + 1;
-			value.put("callback" + String.valueOf(j + 1),
+			listeners.put("callback" + String.valueOf(j + 1),
 					new SFExtendListener() {
 
 						@Override
@@ -192,7 +192,7 @@ public class SFNativeAdapter {
 						}
 					});
 		}
-		return SFCommonSDKInterface.extend(mActivity, s, value);
+		return SFCommonSDKInterface.extend(mActivity, s, listeners);
 	}
 
 	public static native void initNative();
@@ -200,15 +200,15 @@ public class SFNativeAdapter {
 	public static native void onCodeCallback(int aState, String aName,
 			String aReserve, int aCount, String aOrderInfo);
 
-	public static native void onExtendResponse(int i, String s, String s1);
+	public static native void onExtendResponse(int index, String key, String value);
 
-	public static native void onCanceled(String s);
+	public static native void onCanceled(String orderId);
 
-	public static native void onFailed(String s);
+	public static native void onFailed(String orderId);
 
-	public static native void onGameExit(boolean flag);
+	public static native void onGameExit(boolean confirmExit);
 
-	public static native void onInitResponse(String s, String s1);
+	public static native void onInitResponse(String code, String message);
 
-	public static native void onSuccess(String s);
+	public static native void onSuccess(String orderId);
 }

@@ -16,9 +16,9 @@ final class CmccExitCallback
 
 	private final SFGameExitListener listener;
 
-	CmccExitCallback(SFGameExitListener paramSFGameExitListener)
+	CmccExitCallback(SFGameExitListener listener)
 	{
-		listener = paramSFGameExitListener;
+		this.listener = listener;
 	}
 	public final void onCancelExit()
 	{

@@ -15,13 +15,13 @@ final class PayResultHandler extends Handler
 
 	private UcPayAdapter payAdapter;
 
-	PayResultHandler(UcPayAdapter paramUcPayAdapter)
+	PayResultHandler(UcPayAdapter payAdapter)
 	{
-		payAdapter = paramUcPayAdapter;
+		this.payAdapter = payAdapter;
 	}
-	public final void handleMessage(Message paramMessage)
+	public final void handleMessage(Message message)
 	{
-		switch (paramMessage.what)
+		switch (message.what)
 		{
 			case 20000:
 				// payListener is the one from the latest pay() call.

@@ -13,19 +13,19 @@ import com.belsanex.cn.ganga.offline.basic.SFUtilsInterface;
  */
 public class SFChannelAdapter implements SFIAdapterFactory
 {
-	private UcBasicAdapter basicAdapteruc;
-	private UcLogoAdapter logoAdapteruc;
-	private UcPayAdapter payAdapteruc;
+	private UcBasicAdapter basicAdapter;
+	private UcLogoAdapter logoAdapter;
+	private UcPayAdapter payAdapter;
 
 	public UcBasicAdapter createBasicAdapter(Context arg0, String arg1)
 	{
 		// Returns null only when constructing the adapter throws.
 		try {
 
-			if(basicAdapteruc == null)
-				basicAdapteruc = new UcBasicAdapter();
+			if(basicAdapter == null)
+				basicAdapter = new UcBasicAdapter();
 
-			return basicAdapteruc;
+			return basicAdapter;
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -37,10 +37,10 @@ public class SFChannelAdapter implements SFIAdapterFactory
 	{
 		try {
 
-			if(payAdapteruc == null)
-				payAdapteruc = new UcPayAdapter();
+			if(payAdapter == null)
+				payAdapter = new UcPayAdapter();
 
-			return payAdapteruc;
+			return payAdapter;
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -52,10 +52,10 @@ public class SFChannelAdapter implements SFIAdapterFactory
 	{
 		try {
 
-			if(logoAdapteruc == null)
-				logoAdapteruc = new UcLogoAdapter();
+			if(logoAdapter == null)
+				logoAdapter = new UcLogoAdapter();
 
-			return logoAdapteruc;
+			return logoAdapter;
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}

@@ -10,9 +10,9 @@ import com.belsanex.cn.ganga.offline.basic.SFAnimationCompleteCallback;
  */
 final class UcAnimationView extends View
 {
-	public UcAnimationView(Context content, SFAnimationCompleteCallback callback)
+	public UcAnimationView(Context context, SFAnimationCompleteCallback callback)
 	{
-		super(content);
+		super(context);
 		callback.onAnimationCompleted(false);
 	}
 }

@@ -26,30 +26,30 @@ public final class UcBasicAdapter extends SFBasicAdapterBase
 	 */
 	public static String providersName;
 
-	public final void onDestroy(Context arg0) {
-		super.onDestroy(arg0);
-		UCGameSdk.defaultSdk().lifeCycle((Activity)arg0, ActivityLifeCycle.LIFE_ON_DESTROY);
+	public final void onDestroy(Context context) {
+		super.onDestroy(context);
+		UCGameSdk.defaultSdk().lifeCycle((Activity)context, ActivityLifeCycle.LIFE_ON_DESTROY);
 	}
 
-	public final void onExit(Context context, SFGameExitListener arg1)
+	public final void onExit(Context context, SFGameExitListener listener)
 	{
 		// Uses the context saved by onInit, not the argument, so onInit must have run first.
-		UCGameSdk.defaultSdk().exit((Activity)this.context, new UcExitCallback(this, arg1));
+		UCGameSdk.defaultSdk().exit((Activity)this.context, new UcExitCallback(this, listener));
 	}
 
-	public final void onInit(Context arg2)
+	public final void onInit(Context context)
 	{
-		super.onInit(arg2);
-		context = arg2;
-		telephonyManager = ((TelephonyManager)arg2.getSystemService("phone"));
+		super.onInit(context);
+		this.context = context;
+		telephonyManager = ((TelephonyManager)context.getSystemService("phone"));
 
 		Log.w("uc", "initsdk");
 
 		// Must run after telephonyManager is set.
 		providersName = getProvidersName();
 		// Both callbacks are registered before init() so they are in place for its results.
-		UCGameSdk.defaultSdk().setCallback(1, new UcPayInitCallback(this, arg2));
-		UCGameSdk.defaultSdk().setCallback(0, new UcInitCallback(this, arg2));
+		UCGameSdk.defaultSdk().setCallback(1, new UcPayInitCallback(this, context));
+		UCGameSdk.defaultSdk().setCallback(0, new UcInitCallback(this, context));
 
 		try{
 			Bundle localBundle = new Bundle();
@@ -58,12 +58,12 @@ public final class UcBasicAdapter extends SFBasicAdapterBase
 				localBundle.putString("app_id", UcConfigManager.getInstance().getConfig().appId);
 				localBundle.putString("app_key", UcConfigManager.getInstance().getConfig().appKey);
 			}
-			UCGameSdk.defaultSdk().init((Activity)arg2, localBundle);
+			UCGameSdk.defaultSdk().init((Activity)context, localBundle);
 		}catch (Exception e){
 		}
 	}
 
-	public final boolean isMusicEnabled(Context arg0)
+	public final boolean isMusicEnabled(Context context)
 	{
 		return true;
 	}
@@ -73,31 +73,31 @@ public final class UcBasicAdapter extends SFBasicAdapterBase
 	 * loader; any load failure gives false. Init callbacks only notify the init listener when this
 	 * holds.
 	 */
-	static boolean classExists(Activity paramContext) {
+	static boolean classExists(Activity activity) {
 		try {
-			Class localClass = paramContext.getClassLoader().loadClass(new String(listenerClassName));
-			if (localClass != null)
+			Class loadedClass = activity.getClassLoader().loadClass(new String(listenerClassName));
+			if (loadedClass != null)
 				return true;
 		}
-		catch (Exception localException) {
+		catch (Exception e) {
 			Log.w("UC", new String(listenerClassName) + " not found");
 		}
 		return false;
 	}
 
-	public final void onPause(Context arg0)
+	public final void onPause(Context context)
 	{
-		super.onPause(arg0);
-		UCGameSdk.defaultSdk().lifeCycle((Activity)arg0, ActivityLifeCycle.LIFE_ON_PAUSE);
+		super.onPause(context);
+		UCGameSdk.defaultSdk().lifeCycle((Activity)context, ActivityLifeCycle.LIFE_ON_PAUSE);
 	}
 
-	public final void onResume(Context arg0)
+	public final void onResume(Context context)
 	{
-		super.onResume(arg0);
-		UCGameSdk.defaultSdk().lifeCycle((Activity)arg0, ActivityLifeCycle.LIFE_ON_RESUME);
+		super.onResume(context);
+		UCGameSdk.defaultSdk().lifeCycle((Activity)context, ActivityLifeCycle.LIFE_ON_RESUME);
 	}
 
-	public final void viewMoreGames(Context arg0)
+	public final void viewMoreGames(Context context)
 	{
 	}
 

@@ -18,14 +18,14 @@ final class UcExitCallback
 	private final SFGameExitListener listener;
 	private UcBasicAdapter basicAdapter;
 
-	UcExitCallback(UcBasicAdapter paramUcBasicAdapter, SFGameExitListener paramSFGameExitListener)
+	UcExitCallback(UcBasicAdapter basicAdapter, SFGameExitListener listener)
 	{
-		basicAdapter = paramUcBasicAdapter;
-		listener = paramSFGameExitListener;
+		this.basicAdapter = basicAdapter;
+		this.listener = listener;
 	}
-	public void callback(int paramInt, Object paramObject)
+	public void callback(int statusCode, Object data)
 	{
-		if (10 == paramInt)
+		if (10 == statusCode)
 		{
 			// Without a readable config, cmcc counts as off and the exit goes straight to the listener.
 			UcConfig config = UcConfigManager.getInstance().getConfig();

@@ -16,10 +16,10 @@ final class UcInitCallback
 	private final Context context;
 	private UcBasicAdapter basicAdapter;
 
-	UcInitCallback(UcBasicAdapter paramUcBasicAdapter, Context paramContext)
+	UcInitCallback(UcBasicAdapter basicAdapter, Context context)
 	{
-		basicAdapter = paramUcBasicAdapter;
-		context = paramContext;
+		this.basicAdapter = basicAdapter;
+		this.context = context;
 	}
 	public final void callback(int statuscode, Object msg)
 	{

@@ -12,9 +12,9 @@ import com.belsanex.cn.ganga.offline.basic.SFILogoAdapter;
 public final class UcLogoAdapter
 		implements SFILogoAdapter
 {
-	public final View getAnimationView(Context arg0, boolean arg1, SFAnimationCompleteCallback callBack)
+	public final View getAnimationView(Context context, boolean arg1, SFAnimationCompleteCallback callBack)
 	{
 		// The view reports completion while it is being constructed.
-		return new UcAnimationView(arg0, callBack);
+		return new UcAnimationView(context, callBack);
 	}
 }

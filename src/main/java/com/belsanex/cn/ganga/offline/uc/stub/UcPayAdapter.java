@@ -48,12 +48,12 @@ public final class UcPayAdapter implements SFPayAdapter {
 			configHolder = UcConfigManager.getInstance();
 			UcConfig config = UcConfigManager.getInstance().getConfig();
 			int pointId = Integer.parseInt(chargeId);
-			Iterator localIterator = config.payPoints.iterator();
-			while (localIterator.hasNext()){
-				UcPayPoint localUcPayPoint = (UcPayPoint)localIterator.next();
-				if (localUcPayPoint.pointId != pointId)
+			Iterator iterator = config.payPoints.iterator();
+			while (iterator.hasNext()){
+				UcPayPoint point = (UcPayPoint)iterator.next();
+				if (point.pointId != pointId)
 					continue;
-				payPoint = localUcPayPoint;
+				payPoint = point;
 				break;
 			}
 
@@ -108,9 +108,9 @@ public final class UcPayAdapter implements SFPayAdapter {
 			try {
 				SDKCore.pay((Activity)this.context, intent, new UcPayCallback());
 			}
-			catch (Exception paramString) {
+			catch (Exception e) {
 				SFUtilsInterface.sp(false);
-				paramString.printStackTrace();
+				e.printStackTrace();
 			}
 
 		} catch (Throwable e) {
@@ -122,7 +122,7 @@ public final class UcPayAdapter implements SFPayAdapter {
 	 * Builds a result record for the last pay() call and passes it to SFUtilsInterface.a and then
 	 * up(). Any error drops the report.
 	 */
-	public final void reportPayResult(int paramInt, String msg){
+	public final void reportPayResult(int resultCode, String msg){
 		try {
 
 			IPW ipw = SFUtilsInterface.iw();
@@ -135,7 +135,7 @@ public final class UcPayAdapter implements SFPayAdapter {
 			ipw.writeUTF8WithLength(SFUtilsInterface.gc(SFChannelAdapter.class.getName()), 2);
 			ipw.writeI32(payPoint.unitPrice);
 			// PayResultHandler passes 0 for success and 65535 for failure.
-			ipw.writeI16(paramInt);
+			ipw.writeI16(resultCode);
 			ipw.writeI64(System.currentTimeMillis());
 			ipw.writeUTF8WithLength(msg, 2);
 			// Writes length − 8 at offset 4, e.g. 60 bytes total store 52.

@@ -15,9 +15,9 @@ import cn.uc.paysdk.face.commons.SDKError;
 final class UcPayCallback
 		implements SDKCallbackListener
 {
-	public final void onErrorResponse(SDKError response)
+	public final void onErrorResponse(SDKError error)
 	{
-		String err = response.getMessage();
+		String err = error.getMessage();
 		// Keeps the message text non-empty for the handler.
 		if (TextUtils.isEmpty(err)){
 			err = "SDK occur error!";

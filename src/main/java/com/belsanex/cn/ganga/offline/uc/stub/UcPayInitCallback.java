@@ -19,30 +19,30 @@ final class UcPayInitCallback
 
 	private UcBasicAdapter basicAdapter;
 
-	UcPayInitCallback(UcBasicAdapter paramUcBasicAdapter, Context paramContext)
+	UcPayInitCallback(UcBasicAdapter basicAdapter, Context context)
 	{
-		basicAdapter = paramUcBasicAdapter;
-		context = paramContext;
+		this.basicAdapter = basicAdapter;
+		this.context = context;
 	}
 
-	public final void onErrorResponse(SDKError arg1) {
+	public final void onErrorResponse(SDKError error) {
 		// "fail" is sent only when the listener class exists and a listener is registered.
 		if ((UcBasicAdapter.classExists((Activity)context)) && (SFInitListenerFactory.getInitListener() != null))
 			SFInitListenerFactory.getInitListener().onResponse("fail", "");
 		Log.e("uc", "支付初始化失败");
 	}
 
-	public final void onSuccessful(int paramInt, Response paramResponse) {
-		Log.w("uc", "initsdk SDKCallbackListener,statusCode= " + paramInt + " response.getType()= " + paramResponse.getType());
+	public final void onSuccessful(int statusCode, Response response) {
+		Log.w("uc", "initsdk SDKCallbackListener,statusCode= " + statusCode + " response.getType()= " + response.getType());
 
-		if (paramResponse.getType() == 100) {
+		if (response.getType() == 100) {
 			Log.w("uc", "支付初始化成功");
 
 		}
-		else if (paramResponse.getType() == 101) {
+		else if (response.getType() == 101) {
 			// Type 101 responses are acknowledged with message "00", as UcPayCallback does for
 			// payments.
-			paramResponse.setMessage("00");
+			response.setMessage("00");
 			Log.w("uc", "历史订单响应确认");
 		}
 	}
