@@ -174,7 +174,7 @@ public class SFNativeAdapter {
 			// A per-iteration final copy is needed because the anonymous listener can capture only
 			// effectively final locals, not the loop variable j.
 			final int index = j + 1;
-			listeners.put("callback" + String.valueOf(j + 1),
+			listeners.put("callback" + index,
 					new SFExtendListener() {
 
 						@Override

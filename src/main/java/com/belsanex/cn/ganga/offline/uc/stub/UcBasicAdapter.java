@@ -41,7 +41,7 @@ public final class UcBasicAdapter extends SFBasicAdapterBase
 	{
 		super.onInit(context);
 		this.context = context;
-		telephonyManager = ((TelephonyManager)context.getSystemService("phone"));
+		telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
 
 		Log.w("uc", "initsdk");
 
